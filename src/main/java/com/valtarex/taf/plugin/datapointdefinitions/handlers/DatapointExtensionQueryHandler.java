@@ -16,7 +16,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Query handler for datapoint definition extensions; query results are passed through unchanged.
+ * Query handler for datapoint definition extensions; translates enum resources to display string values.
  */
 public class DatapointExtensionQueryHandler implements OnAfterQuery {
 
@@ -28,8 +28,12 @@ public class DatapointExtensionQueryHandler implements OnAfterQuery {
 
     @Override
     public JsonNode onAfterQuery(final JsonNode dataIn) {
-        // Returns the very node it was given, for single nodes and arrays alike, with no change.
-        return dataIn;
+        // process single nodes, or each element of an array in place
+        if (dataIn.isArray()) {
+            dataIn.forEach(this::processSingleNode);
+            return dataIn;
+        }
+        return processSingleNode(dataIn);
     }
 
     private JsonNode processSingleNode(final JsonNode dataIn) {

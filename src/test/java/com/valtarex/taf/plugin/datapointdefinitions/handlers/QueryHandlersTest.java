@@ -83,4 +83,11 @@ class QueryHandlersTest {
         assertSame(in, out);
         assertEnumTranslated(out);
     }
+
+    @Test
+    void extensionQueryHandlerTranslatesEnumDefinitionsOfAnArray() throws IOException {
+        JsonNode out = handler("datapointExtensionQueryHandler").onAfterQuery(MAPPER.readTree("[" + ENUM_DEFINITION + "]"));
+
+        assertEnumTranslated(out.get(0));
+    }
 }
