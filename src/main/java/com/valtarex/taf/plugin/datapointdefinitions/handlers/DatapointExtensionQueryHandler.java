@@ -24,7 +24,7 @@ public class DatapointExtensionQueryHandler implements OnAfterQuery {
     private static final String ENUM_PREFIX = "taf-gdd-data" + RESOURCE_SEPERATOR + "datapoint" + RESOURCE_SEPERATOR + "enumstate" + RESOURCE_SEPERATOR;
 
     @Autowired
-    TafI18n tafI18servce;
+    TafI18n tafI18nService;
 
     @Override
     public JsonNode onAfterQuery(final JsonNode dataIn) {
@@ -42,7 +42,7 @@ public class DatapointExtensionQueryHandler implements OnAfterQuery {
             constraints.forEach(c -> {
                 if (c.has(ATTR_ENUM_RESOURCE)) {
                     // process the enum value
-                    ((ObjectNode) c).put(ATTR_ENUM_DISPLAY_STRING, tafI18servce.getString(ENUM_PREFIX + c.get(ATTR_ENUM_RESOURCE).asText()));
+                    ((ObjectNode) c).put(ATTR_ENUM_DISPLAY_STRING, tafI18nService.getString(ENUM_PREFIX + c.get(ATTR_ENUM_RESOURCE).asText()));
                 } else {
                     // no i18n, use description
                     ((ObjectNode) c).put(ATTR_ENUM_DISPLAY_STRING, c.get(ATTR_ENUM_DESCRIPTION).asText());

@@ -30,7 +30,7 @@ public class DatapointQueryHandler implements OnAfterQuery {
      */
     private static final String ENUM_PREFIX = "taf-gdd-data" + RESOURCE_SEPERATOR + "datapoint" + RESOURCE_SEPERATOR + "enumstate" + RESOURCE_SEPERATOR;
     @Autowired
-    TafI18n tafI18servce;
+    TafI18n tafI18nService;
 
     /**
      * The result for an array is a new ArrayNode in the same order, but its elements are the input
@@ -62,7 +62,7 @@ public class DatapointQueryHandler implements OnAfterQuery {
                 // when it is absent.
                 if (c.has(ATTR_ENUM_RESOURCE)) {
                     // process the enum value
-                    ((ObjectNode) c).put(ATTR_ENUM_DISPLAY_STRING, tafI18servce.getString(ENUM_PREFIX + c.get(ATTR_ENUM_RESOURCE).asText()));
+                    ((ObjectNode) c).put(ATTR_ENUM_DISPLAY_STRING, tafI18nService.getString(ENUM_PREFIX + c.get(ATTR_ENUM_RESOURCE).asText()));
                 } else {
                     // no i18n, use description
                     ((ObjectNode) c).put(ATTR_ENUM_DISPLAY_STRING, c.get(ATTR_ENUM_DESCRIPTION).asText());
