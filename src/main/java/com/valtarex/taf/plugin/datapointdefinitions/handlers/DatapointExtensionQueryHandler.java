@@ -20,8 +20,8 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class DatapointExtensionQueryHandler implements OnAfterQuery {
 
-    private static final String RESOURCE_SEPERATOR = ".";
-    private static final String ENUM_PREFIX = "taf-gdd-data" + RESOURCE_SEPERATOR + "datapoint" + RESOURCE_SEPERATOR + "enumstate" + RESOURCE_SEPERATOR;
+    private static final String RESOURCE_SEPARATOR = ".";
+    private static final String ENUM_PREFIX = "taf-gdd-data" + RESOURCE_SEPARATOR + "datapoint" + RESOURCE_SEPARATOR + "enumstate" + RESOURCE_SEPARATOR;
 
     @Autowired
     TafI18n tafI18nService;

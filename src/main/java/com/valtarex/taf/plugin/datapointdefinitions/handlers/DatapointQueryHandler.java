@@ -23,12 +23,12 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class DatapointQueryHandler implements OnAfterQuery {
 
-    private static final String RESOURCE_SEPERATOR = ".";
+    private static final String RESOURCE_SEPARATOR = ".";
     /**
      * Key prefix for the i18n lookup; an enumResource of "open" is looked up as
      * "taf-gdd-data.datapoint.enumstate.open".
      */
-    private static final String ENUM_PREFIX = "taf-gdd-data" + RESOURCE_SEPERATOR + "datapoint" + RESOURCE_SEPERATOR + "enumstate" + RESOURCE_SEPERATOR;
+    private static final String ENUM_PREFIX = "taf-gdd-data" + RESOURCE_SEPARATOR + "datapoint" + RESOURCE_SEPARATOR + "enumstate" + RESOURCE_SEPARATOR;
     @Autowired
     TafI18n tafI18nService;
 
